@@ -33,6 +33,9 @@ done
 attr=$(sed -n 's/.*type="attr"[^>]*id="0x7f\(..\).*/\1/p' "$root/src/main/res/values/public.xml" | head -1)
 swap() { sed -i -e "s/0x7f01/0x7fXX/g" -e "s/0x7f$attr/0x7f01/g" -e "s/0x7fXX/0x7f$attr/g" "$@"; }
 rm -rf "$target/app-res"; cp -r "$root/src/main/res" "$target/app-res"; swap "$target/app-res/values/public.xml"
+# What the data-binding compiler does: drop the <layout> (and <data>) wrapper, keeping its attributes.
+perl -0pi -e 's#<data>.*?</data>|<data\s*/>##s; s#<layout([^>]*)>\s*(<[A-Za-z][\w.]*)#$2$1#; s#\s*</layout>\s*$#\n#' \
+  "$target"/app-res/layout*/*.xml
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx com.draronix.xkksyxj | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -I "$framework" \
   -S "$target/app-res" "${res_args[@]}" -A "$target/assets" -J "$gen" \

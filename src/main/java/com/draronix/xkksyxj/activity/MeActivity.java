@@ -94,6 +94,7 @@ public class MeActivity extends AppCompatActivity {
         MyApplication.getInstance().getSurviveActivityList().add(this);
         MyApplication.getInstance().getSurviveRootViewList().add(fragmentMyBinding.rootView);
         activity=this;
+        EventBus.getDefault().register(this);
 
         initView();
 

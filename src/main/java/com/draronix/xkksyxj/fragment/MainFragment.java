@@ -37,6 +37,10 @@ public class MainFragment extends Fragment {
     public MainFragment() {
     }
 
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     public static MainFragment newFragment() {
         //设置参数
         Bundle bundle = new Bundle();

@@ -1,0 +1,7 @@
+package com.draronix.xkksyxj.marketUtil;
+
+/**
+ * Asks the screen to show the store-comment offer.
+ */
+public class MarketCommentEvent {
+}
