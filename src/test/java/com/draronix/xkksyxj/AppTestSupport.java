@@ -3,9 +3,15 @@ package com.draronix.xkksyxj;
 import android.os.Looper;
 
 import com.draronix.backend.BackendServer;
+import com.draronix.xkksyxj.adUtil.AdChaPingAppLooperUtils;
+import com.draronix.xkksyxj.adUtil.SPUtils;
+import com.draronix.xkksyxj.marketUtil.MarketCommentUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -16,8 +22,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestSupport {
     protected BackendServer backend;
 
+    /** The app's singletons outlive a test in Robolectric's class loader; each test starts them afresh. */
     @Before
     public void startBackend() {
+        ReflectionHelpers.setStaticField(SPUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(MarketCommentUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(AdChaPingAppLooperUtils.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         backend = BackendServer.start(18080);
     }
 
