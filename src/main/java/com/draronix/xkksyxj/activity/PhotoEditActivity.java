@@ -444,10 +444,9 @@ public class PhotoEditActivity extends AppCompatActivity {
                 });
     }
     /**
-     * Asynchronous live-weather query. The result is written only to the watermark's tvWeather as
-     * weather, a space, then temperature. It is not stored in MyApplication, so the dialog's
-     * weather field still shows the stored value. If the WeatherSearch constructor throws, the
-     * error is only logged and no query is sent.
+     * Asynchronous live-weather query. The result is written to the watermark's and the dialog's
+     * tvWeather as weather, a space, then temperature. It is not stored in MyApplication. If the
+     * WeatherSearch constructor throws, the error is only logged and no query is sent.
      */
     private void getWeather(String city) {
         WeatherSearchQuery mquery = new WeatherSearchQuery(city, WeatherSearchQuery.WEATHER_TYPE_LIVE);
@@ -463,6 +462,7 @@ public class PhotoEditActivity extends AppCompatActivity {
                         if (weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
                             LocalWeatherLive liveWeather = weatherLiveResult.getLiveResult();
                             tvWeather.setText(liveWeather.getWeather() + " " + liveWeather.getTemperature());
+                            materialEditBinding.tvWeather.setText(liveWeather.getWeather() + " " + liveWeather.getTemperature());
                         } else {
                             MyToast.show(PhotoEditActivity.this, "天气查询失败");
                         }
@@ -646,8 +646,13 @@ public class PhotoEditActivity extends AppCompatActivity {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-        values.put(MediaStore.Images.Media.DATA,
-                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CamScanner/" + fileName);
+        // From API 29 the media store refuses DATA; RELATIVE_PATH names the same folder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CamScanner");
+        } else {
+            values.put(MediaStore.Images.Media.DATA,
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CamScanner/" + fileName);
+        }
 
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
