@@ -14,7 +14,8 @@ import java.io.OutputStream;
 
 @Implements(MediaRecorder.class)
 public class DeviceMediaRecorder extends ShadowMediaRecorder {
-    static final byte[] VIDEO = DeviceCamera.resource("device/sample.mp4");
+    /** The take that stop() leaves; stubs' sample.mp4 unless a caller puts other bytes here. */
+    public static byte[] video = DeviceCamera.resource("device/sample.mp4");
 
     @Override
     @Implementation
@@ -22,7 +23,7 @@ public class DeviceMediaRecorder extends ShadowMediaRecorder {
         super.stop();
         try (OutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath())
                 : new FileOutputStream(getOutputFileDescriptor())) {
-            out.write(VIDEO);
+            out.write(video);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

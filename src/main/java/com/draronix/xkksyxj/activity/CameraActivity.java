@@ -815,10 +815,10 @@ public class CameraActivity extends AppCompatActivity {
                     int degree = CameraActivity.getCameraPhotoOrientation(file.getPath());
                     Matrix m = new Matrix();
                     m.postRotate(degree);
-                    // preScale applies the mirror before the rotation, so front-camera shots are
-                    // flipped in sensor space and then turned upright.
+                    // postScale applies the mirror after the rotation, so front-camera shots are
+                    // turned upright and then flipped left to right, as the preview showed them.
                     if (binding.cameraView.getFacing() == Facing.FRONT) {
-                        m.preScale(-1, 1);
+                        m.postScale(-1, 1);
                     }
                     Bitmap rotatedBitmap = Bitmap.createBitmap(
                             bitmap, 0, 0,
