@@ -29,6 +29,8 @@ import com.draronix.xkksyxj.activity.CameraActivity;
 import com.draronix.xkksyxj.activity.SavedSuccessActivity;
 import com.draronix.xkksyxj.util.Constant;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.engine.CameraEngine;
+import com.otaliastudios.cameraview.engine.orchestrator.CameraState;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -99,10 +102,16 @@ public class CameraJobsTest extends AppTestSupport {
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         Compositor.showSurfaces(activity.getWindow().getDecorView());
         if (granted) {
-            idleUntil(((CameraView) activity.findViewById(R.id.cameraView))::isOpened);
-            settle();
+            previewing(activity);
         }
         return activity;
+    }
+
+    /** Waits until CameraView's engine has (re)bound its preview: a take asked for earlier is dropped. */
+    private static void previewing(CameraActivity activity) {
+        CameraEngine engine = ReflectionHelpers.getField(activity.findViewById(R.id.cameraView), "mCameraEngine");
+        settle();
+        idleUntil(() -> engine.getState() == CameraState.PREVIEW && !engine.isChangingState());
     }
 
     private static int icon(CameraActivity activity, int id) {
@@ -254,7 +263,7 @@ public class CameraJobsTest extends AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_2).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutArea).getVisibility());
         click(activity, R.id.iv_switch_camera);
-        settle();
+        previewing(activity);
         click(activity, R.id.iv_take_picture);
         nextStarted(activity);
 
@@ -290,6 +299,7 @@ public class CameraJobsTest extends AppTestSupport {
     private static void shoot(CameraActivity activity) {
         CameraView cameraView = activity.findViewById(R.id.cameraView);
         click(activity, R.id.layoutVideo);
+        previewing(activity);
         click(activity, R.id.iv_take_picture);
         assertEquals(R.mipmap.img_record_stop, icon(activity, R.id.iv_take_picture));
         idleUntil(cameraView::isTakingVideo);

@@ -74,7 +74,9 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
 
     private static ActivityController<CameraActivity> openCamera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return Robolectric.buildActivity(CameraActivity.class).setup();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        settle(); // the comment-state replies of onCreate and onResume land before a test changes that state
+        return controller;
     }
 
     private static ActivityController<MeActivity> openMePage(CameraActivity camera) {
@@ -126,7 +128,6 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
         CameraActivity camera = controller.get();
         View button = camera.findViewById(R.id.layout_market);
         idleUntil(() -> button.getVisibility() == View.VISIBLE);
-        settle(); // the comment-state replies of onCreate and onResume both land before the report
 
         tap(button);
         assertTrue(camera.isJumpMarketComment);

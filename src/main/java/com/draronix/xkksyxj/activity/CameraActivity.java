@@ -375,6 +375,9 @@ public class CameraActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 bottomType = 2;
+                // Rebinding for video now, so the shutter's setMode finds it done and no restart
+                // of the preview cuts the take short.
+                binding.cameraView.setMode(Mode.VIDEO);
                 binding.ivTakePicture.setImageResource(R.mipmap.img_record_start);
                 binding.bottomPicture.setVisibility(View.GONE);
                 binding.bottomVideo.setVisibility(View.VISIBLE);
