@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.draronix.backend.BackendServer;
 import com.draronix.xkksyxj.activity.CameraActivity;
 import com.draronix.xkksyxj.activity.MainActivity;
 import com.draronix.xkksyxj.activity.MeActivity;
+import com.draronix.xkksyxj.adUtil.ADConfigInfoEntity;
 import com.draronix.xkksyxj.adUtil.AdChaPingAppLooperUtils;
 import com.draronix.xkksyxj.adUtil.SPUtils;
 import com.draronix.xkksyxj.marketUtil.MarketCommentActivity;
@@ -67,8 +69,18 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
 
     private static MyApplication loadAdConfig() {
         MyApplication app = MyApplication.getInstance();
-        app.getADConfigInfo(app, null, null);
-        idleUntil(() -> app.showAdId2 != null);
+        boolean[] loaded = {false};
+        app.getADConfigInfo(app, null, new MyApplication.OnHttpListener() {
+            @Override
+            public void onSuccess(ADConfigInfoEntity response) {
+                loaded[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
+        idleUntil(() -> loaded[0]);
         return app;
     }
 
@@ -104,11 +116,16 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
         assertEquals(STORE, store.intent.getData());
         assertEquals(store.intent, shadowOf(from).getNextStartedActivity());
         assertEquals(PRAISE, clipboard());
-        assertTrue(SPUtils.getInstance().getMarketCommentTime());
+        assertFalse("the stay starts at the jump", SPUtils.getInstance().getMarketCommentTime());
+    }
+
+    /** Moves the noted jump back by the minimum stay, as if the person had stayed that long in the store. */
+    private static void stayInStore() {
+        SPUtils.getInstance().setMarketCommentTime(System.currentTimeMillis() - SPUtils.MARKET_COMMENT_MIN_STAY);
     }
 
     private static boolean backendCommented() throws Exception {
-        try (InputStream in = new URL("http://127.0.0.1:18080/renren-api/api/isDelay").openStream()) {
+        try (InputStream in = new URL("http://127.0.0.1:18080/renren-api/api/isDelay?packageName=com.draronix.xkksyxj").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"data\":true");
         }
     }
@@ -151,33 +168,59 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
     }
 
     @Test
-    public void listedBrandNeedsTheCommentTimeAndBackendErrorsAreShown() throws Exception {
-        loadAdConfig();
+    public void listedBrandNeedsTheMinimumStayAndBackendErrorsAreShown() throws Exception {
+        MyApplication app = loadAdConfig();
         ActivityController<CameraActivity> controller = openCamera();
         CameraActivity camera = controller.get();
         View button = camera.findViewById(R.id.layout_market);
         idleUntil(() -> button.getVisibility() == View.VISIBLE);
 
-        // A listed brand coming back without a noted jump is not rewarded.
+        // A listed brand coming back right after the jump is not rewarded and reports nothing.
         brand("Xiaomi");
-        camera.isJumpMarketComment = true;
+        tap(button);
+        assertStoreOpened(camera);
         controller.pause().resume();
         assertEquals("还没有给好评哦!", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(backendCommented());
         assertEquals(View.VISIBLE, button.getVisibility());
 
-        // With the jump noted the listed brand is rewarded; the report fails while the backend is down.
+        // After the stay it is rewarded; a scene id the backend's ad config does not know is refused.
         brand("HONOR");
+        SharedPreferences adConfig = RuntimeEnvironment.getApplication().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
+        adConfig.edit().putString("adSceneFloatId", "scene-gone").commit();
         tap(button);
-        assertStoreOpened(camera);
-        backend.stop();
+        stayInStore();
         controller.pause().resume();
         assertEquals("领取成功，已为您去除广告24小时~", ShadowToast.getTextOfLatestToast());
-        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"));
+        idleUntil(() -> "unknown sceneId".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, button.getVisibility());
         assertFalse(SPUtils.getInstance().getMarketCommented());
+        assertFalse(backendCommented());
+
+        // With the config's scene id the report fails while the backend is down ...
+        adConfig.edit().putString("adSceneFloatId", "scene-float").commit();
+        camera.isJumpMarketComment = true;
+        MarketCommentUtils.getInstance().marketComment(camera);
+        stayInStore();
+        backend.stop();
+        controller.pause().resume();
+        idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Connection refused"));
         backend = BackendServer.start(18080);
+
+        // ... and once it is up the comment is recorded and the refetched config turns the ads off.
+        camera.isJumpMarketComment = true;
+        MarketCommentUtils.getInstance().marketComment(camera);
+        stayInStore();
+        app.showAdId2 = null;
+        controller.pause().resume();
+        idleUntil(() -> app.showAdId2 != null);
+        assertTrue(backendCommented());
+        assertFalse(app.ad_boo2 || app.ad_boo5 || app.ad_boo7 || app.ad_boo_exit);
+        ShadowLog.clear();
+        openCamera();
+        idleFor(90);
+        assertFalse(logged("MyApplication", "insert ad"));
     }
 
     @Test

@@ -65,10 +65,16 @@ public class SPUtils {
     }
 
     /**
-     * True once a jump to the store was noted.
+     * The shortest stay in the store, from the noted jump to the return, that leaves time for a comment.
+     */
+    public static final long MARKET_COMMENT_MIN_STAY = 15 * 1000L;
+
+    /**
+     * True once a jump to the store was noted and at least MARKET_COMMENT_MIN_STAY has passed since.
      */
     public boolean getMarketCommentTime() {
-        return sp.getLong("marketCommentTime", 0) > 0;
+        long time = sp.getLong("marketCommentTime", 0);
+        return time > 0 && System.currentTimeMillis() - time >= MARKET_COMMENT_MIN_STAY;
     }
 
     public boolean getMarketCommented() {
