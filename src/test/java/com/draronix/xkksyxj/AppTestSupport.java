@@ -13,6 +13,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,17 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Restarts the backend stand-in on the data files of the given folder. */
+    protected void restartBackend(Path data) {
+        backend.stop();
+        System.setProperty("backend.data", data.toString());
+        try {
+            backend = BackendServer.start(18080);
+        } finally {
+            System.clearProperty("backend.data");
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's requests and the camera work on other threads). */

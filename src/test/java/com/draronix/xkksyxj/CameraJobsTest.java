@@ -2,7 +2,9 @@ package com.draronix.xkksyxj;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -14,6 +16,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ExifInterface;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
@@ -28,7 +31,10 @@ import com.draronix.device.DeviceMediaRecorder;
 import com.draronix.xkksyxj.activity.CameraActivity;
 import com.draronix.xkksyxj.activity.SavedSuccessActivity;
 import com.draronix.xkksyxj.util.Constant;
+import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.engine.orchestrator.CameraState;
 import com.otaliastudios.cameraview.controls.Facing;
@@ -44,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -97,7 +104,7 @@ public class CameraJobsTest extends AppTestSupport {
 
     private static CameraActivity openCamera(boolean granted) {
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         }
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
         Compositor.showSurfaces(activity.getWindow().getDecorView());
@@ -253,6 +260,52 @@ public class CameraJobsTest extends AppTestSupport {
         Bitmap stored = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size());
         assertEquals(out.getWidth(), stored.getWidth());
         assertEquals(out.getHeight(), stored.getHeight());
+
+        // the screen again without the photo (the process was lost): no entry is written
+        Constant.original = null;
+        Robolectric.buildActivity(SavedSuccessActivity.class, next).setup();
+        try (Cursor rows = saved.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+            assertEquals(1, rows.getCount());
+        }
+        // a media store that refuses the entry: the failure toast and no success banner
+        Constant.original = out;
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new RefusingStore());
+        SavedSuccessActivity refused = Robolectric.buildActivity(SavedSuccessActivity.class, next).setup().get();
+        assertEquals("保存图片失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, refused.findViewById(R.id.layoutSuccess).getVisibility());
+    }
+
+    /** A media store that refuses every new entry. */
+    public static class RefusingStore extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test
@@ -310,10 +363,17 @@ public class CameraJobsTest extends AppTestSupport {
     @Test
     public void watermarkedVideo() throws Exception {
         File take = File.createTempFile("take", ".mp4");
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=white:s=720x960:d=1",
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "color=c=white:s=1080x1440:d=1:r=5",
                 "-pix_fmt", "yuv420p", take.getPath()).inheritIO().start().waitFor());
         DeviceMediaRecorder.video = Files.readAllBytes(take.toPath());
         CameraActivity activity = openCamera(true);
+        Audio[] recorded = new Audio[1];
+        ((CameraView) activity.findViewById(R.id.cameraView)).addCameraListener(new CameraListener() {
+            @Override
+            public void onVideoTaken(VideoResult result) {
+                recorded[0] = result.getAudio();
+            }
+        });
         shoot(activity);
         Intent next = nextStarted(activity);
         assertEquals(SavedSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -322,13 +382,15 @@ public class CameraJobsTest extends AppTestSupport {
         assertEquals(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), video.getParentFile());
         assertTrue(video.getName().matches("watermarked_\\d+\\.mp4"));
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals(Audio.ON, recorded[0]);
 
-        // the 720x808 overlay is centred on the white 720x960 take (y + 76): its template box darkens x 32..216, y 108..486
+        // the 720x808 overlay is scaled to the white 1080x1440 take's width (1080x1212) and centred (y + 114):
+        // its template box darkens x 48..324, y 162..729
         Bitmap marked = firstFrame(video.getPath());
-        assertEquals(960, marked.getHeight());
-        assertFalse(near(marked.getPixel(120, 300), Color.WHITE));
-        assertTrue(near(marked.getPixel(120, 90), Color.WHITE));
-        assertTrue(near(marked.getPixel(600, 800), Color.WHITE));
+        assertEquals(1440, marked.getHeight());
+        assertFalse(near(marked.getPixel(180, 450), Color.WHITE));
+        assertTrue(near(marked.getPixel(180, 135), Color.WHITE));
+        assertTrue(near(marked.getPixel(900, 1200), Color.WHITE));
 
         SavedSuccessActivity saved = Robolectric.buildActivity(SavedSuccessActivity.class, next).setup().get();
         assertEquals(View.GONE, saved.findViewById(R.id.imgPhoto).getVisibility());

@@ -74,6 +74,13 @@ public class GalleryEditTest extends WatermarkTestSupport {
         assertEquals(PhotoEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(3, edit.getIntExtra("type", 0));
         assertTrue(near(BLUE, Constant.original.getPixel(40, 30)));
+        // the same photo picked again: the bitmap handed on is not the one recycled for it
+        camera.findViewById(R.id.iv_gallery).performClick();
+        camera.onRequestPermissionsResult(2021, asked.requestedPermissions, new int[]{0});
+        pick(camera, 100, "photo.jpg");
+        idleUntil(() -> shadowOf(camera).peekNextStartedActivity() != null);
+        assertEquals(edit.getComponent(), shadowOf(camera).getNextStartedActivity().getComponent());
+        assertFalse(Constant.original.isRecycled());
 
         PhotoEditActivity editor = Robolectric.buildActivity(PhotoEditActivity.class, edit).setup().get();
         View overlay = overlay(editor);

@@ -329,13 +329,7 @@ public class MarketCommentAndAdsTest extends AppTestSupport {
         }
         Files.writeString(data.resolve("ad_config.json"), Files.readString(Paths.get("stubs/backend/data/ad_config.json"))
                 .replace("true", "false"));
-        backend.stop();
-        System.setProperty("backend.data", data.toString());
-        try {
-            backend = BackendServer.start(18080);
-        } finally {
-            System.clearProperty("backend.data");
-        }
+        restartBackend(data);
         MyApplication app = loadAdConfig();
         assertFalse(app.ad_boo2 || app.ad_boo5 || app.ad_boo7 || app.ad_boo_exit);
 

@@ -82,6 +82,13 @@ public class PlaceJobsTest extends WatermarkTestSupport {
         ((RecyclerView) selection.findViewById(R.id.placeRecycler)).getChildAt(1).performClick();
         assertEquals("北京市 中山公园 116.392384，39.909668", stored());
         assertTrue(selection.isFinishing());
+
+        // a failed fix (no location permission) keeps the stored place and lists nothing
+        shadowOf(app()).denyPermissions(LOCATION);
+        PlaceSelectActivity failed = Robolectric.buildActivity(PlaceSelectActivity.class).setup().get();
+        settle();
+        assertEquals("北京市 中山公园 116.392384，39.909668", stored());
+        assertEquals(0, ((RecyclerView) failed.findViewById(R.id.placeRecycler)).getAdapter().getItemCount());
     }
 
     @Test

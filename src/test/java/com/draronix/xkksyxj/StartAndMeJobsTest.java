@@ -40,6 +40,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,6 +159,16 @@ public class StartAndMeJobsTest extends AppTestSupport {
                 return false;
             }
         });
+
+        // no PDF listed: the reply shows nothing
+        Path none = Files.createTempDirectory("backend");
+        Files.writeString(none.resolve("pdfs.json"), "[]");
+        restartBackend(none);
+        Files.delete(shown.toPath());
+        Robolectric.buildActivity(PdfResourcesActivity.class).setup();
+        idleUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("EasyHttp")));
+        settle();
+        assertFalse(shown.exists());
     }
 
     @Test

@@ -194,7 +194,7 @@ public class WatermarkJobsTest extends WatermarkTestSupport {
         assertEquals("王工", text(overlay, R.id.tvDirector));
         assertEquals("王工", kept.getWorkDirector());
 
-        // switches hide and show the rows; on with an empty field fills 请输入
+        // switches hide and show the rows; on with an empty field the kept value stays
         int[][] rows = {{R.id.switchWorkArea, R.id.layoutArea}, {R.id.switchWorkDesc, R.id.layoutDesc},
                 {R.id.switchDirector, R.id.layoutDirector}};
         director.setText("");
@@ -205,8 +205,8 @@ public class WatermarkJobsTest extends WatermarkTestSupport {
             assertTrue(shown(overlay, row[1]));
         }
         assertEquals("东区工地", text(overlay, R.id.tvPlace));
-        assertEquals("请输入", text(overlay, R.id.tvDirector));
-        assertEquals("请输入", kept.getWorkDirector());
+        assertEquals("王工", text(overlay, R.id.tvDirector));
+        assertEquals("王工", kept.getWorkDirector());
 
         // the kept values come back on the other work template
         pickTemplate(camera, 4);

@@ -376,8 +376,10 @@ public class CameraActivity extends AppCompatActivity {
             public void onClick(View v) {
                 bottomType = 2;
                 // Rebinding for video now, so the shutter's setMode finds it done and no restart
-                // of the preview cuts the take short.
+                // of the preview cuts the take short. Audio comes back on, as the picture shutter
+                // turns it off.
                 binding.cameraView.setMode(Mode.VIDEO);
+                binding.cameraView.setAudio(Audio.ON);
                 binding.ivTakePicture.setImageResource(R.mipmap.img_record_start);
                 binding.bottomPicture.setVisibility(View.GONE);
                 binding.bottomVideo.setVisibility(View.VISIBLE);
@@ -807,9 +809,9 @@ public class CameraActivity extends AppCompatActivity {
                 File outFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 File file = new File(outFile, System.currentTimeMillis() + ".jpg");
                 try {
-                    OutputStream stream = new FileOutputStream(file);
-                    stream.write(data);
-                    stream.close();
+                    try (OutputStream stream = new FileOutputStream(file)) {
+                        stream.write(data);
+                    }
                     Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                     // Halves both sides and keeps the ratio exactly. For example, 4000×3000
                     // becomes 2000×1500, so the transparent padding from scalePreserveRatio is at
@@ -903,9 +905,10 @@ public class CameraActivity extends AppCompatActivity {
 
     /**
      * The overlay PNG goes to a fixed cache path that is overwritten on each call. The filter
-     * centres the overlay: x = (W - w) / 2, so a 1080 px wide video with a 1080 px wide overlay
-     * gives x = 0. Audio is copied without re-encoding, video is re-encoded because of the filter,
-     * and -y overwrites an existing output.
+     * scales the overlay, keeping its ratio, to the largest size that fits the video, then centres
+     * it: x = (W - w) / 2, so a 1080 px wide video gets a 1080 px wide overlay at x = 0. Audio is
+     * copied without re-encoding, video is re-encoded because of the filter, and -y overwrites an
+     * existing output.
      */
     private boolean addWatermarkWithFFmpeg(File inputFile, File outputFile, Bitmap watermark) {
         try {
@@ -919,7 +922,7 @@ public class CameraActivity extends AppCompatActivity {
             String[] command = new String[]{
                     "-i", inputFile.getAbsolutePath(),
                     "-i", watermarkFile.getAbsolutePath(),
-                    "-filter_complex", "[0][1]overlay=(W-w)/2:(H-h)/2",
+                    "-filter_complex", "[1][0]scale2ref=w='min(iw,ih*mdar)':h=ow/mdar[wm][video];[video][wm]overlay=(W-w)/2:(H-h)/2",
                     "-c:a", "copy",
                     "-y", outputFile.getAbsolutePath()
             };
@@ -1271,8 +1274,8 @@ public class CameraActivity extends AppCompatActivity {
             if (isChecked) {
                 layoutArea.setVisibility(View.VISIBLE);
                 // The empty check reads the typed text, not the hint. With nothing typed, the
-                // placeholder text replaces the overlay value and is also saved as the work area.
-                tvPlace.setText(TextUtils.isEmpty(materialEditBinding.tvWorkArea.getText()) ? "请输入" : materialEditBinding.tvWorkArea.getText());
+                // overlay shows the stored work area again, and it stays saved.
+                tvPlace.setText(TextUtils.isEmpty(materialEditBinding.tvWorkArea.getText()) ? MyApplication.getInstance().getWorkArea() : materialEditBinding.tvWorkArea.getText());
                 MyApplication.getInstance().setWorkArea(tvPlace.getText().toString());
             } else {
                 layoutArea.setVisibility(View.GONE);
@@ -1281,7 +1284,7 @@ public class CameraActivity extends AppCompatActivity {
         materialEditBinding.switchWorkDesc.setmOnCheckedChangeListener(isChecked -> {
             if (isChecked) {
                 layoutDesc.setVisibility(View.VISIBLE);
-                tvContent.setText(TextUtils.isEmpty(materialEditBinding.tvWorkDesc.getText()) ? "请输入" : materialEditBinding.tvWorkDesc.getText());
+                tvContent.setText(TextUtils.isEmpty(materialEditBinding.tvWorkDesc.getText()) ? MyApplication.getInstance().getWorkDesc() : materialEditBinding.tvWorkDesc.getText());
                 MyApplication.getInstance().setWorkDesc(tvContent.getText().toString());
             } else {
                 layoutDesc.setVisibility(View.GONE);
@@ -1290,7 +1293,7 @@ public class CameraActivity extends AppCompatActivity {
         materialEditBinding.switchDirector.setmOnCheckedChangeListener(isChecked -> {
             if (isChecked) {
                 layoutDirector.setVisibility(View.VISIBLE);
-                tvDirector.setText(TextUtils.isEmpty(materialEditBinding.tvDirector.getText()) ? "请输入" : materialEditBinding.tvDirector.getText());
+                tvDirector.setText(TextUtils.isEmpty(materialEditBinding.tvDirector.getText()) ? MyApplication.getInstance().getWorkDirector() : materialEditBinding.tvDirector.getText());
                 MyApplication.getInstance().setWorkDirector(tvDirector.getText().toString());
             } else {
                 layoutDirector.setVisibility(View.GONE);
@@ -1401,6 +1404,11 @@ public class CameraActivity extends AppCompatActivity {
                         } else {
                             ToastUtils.showToast(CameraActivity.this, "权限申请失败");
                         }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        permissionDialog.dismiss();
                     }
                 });
     }
@@ -1576,7 +1584,7 @@ public class CameraActivity extends AppCompatActivity {
         }
 
         // A gallery image replaces the static bitmap and opens the editor with the current
-        // template.
+        // template. It skips Glide's memory cache, which would hand back a bitmap recycled here.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             ArrayList<String> images = data.getStringArrayListExtra("selectItems");
             for (String str : images) {
@@ -1584,6 +1592,7 @@ public class CameraActivity extends AppCompatActivity {
                     Glide.with(getApplicationContext())
                             .asBitmap()
                             .load(str)
+                            .skipMemoryCache(true)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1606,6 +1615,7 @@ public class CameraActivity extends AppCompatActivity {
                     Glide.with(getApplicationContext())
                             .asBitmap()
                             .load(str)
+                            .skipMemoryCache(true)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1794,7 +1804,7 @@ public class CameraActivity extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES);

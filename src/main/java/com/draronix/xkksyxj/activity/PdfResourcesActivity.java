@@ -62,9 +62,11 @@ public class PdfResourcesActivity extends BaseActivity {
                 .execute(new MyCallBack<PdfEntity>(this) {
                     @Override
                     public void onSuccess(PdfEntity array) {
+                        // Only the first entry's URL is used; an empty list shows nothing.
+                        if (array.getData().isEmpty()) {
+                            return;
+                        }
                         ((PdfBean) array.getData().get(0)).getUrl();
-                        // Only the first entry's URL is used, so the data list must hold at least
-                        // one item.
                         String s = ((PdfBean) array.getData().get(0)).getUrl();
                         // The download runs on a separate thread to keep network I/O off the main
                         // thread.

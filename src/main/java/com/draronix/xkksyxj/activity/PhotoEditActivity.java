@@ -60,6 +60,7 @@ import com.draronix.xkksyxj.util.StatusBarUtil;
 import com.lcw.library.imagepicker.ImagePicker;
 import com.luck.picture.lib.utils.ToastUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
@@ -441,6 +442,11 @@ public class PhotoEditActivity extends AppCompatActivity {
                             ToastUtils.showToast(PhotoEditActivity.this, "权限申请失败");
                         }
                     }
+
+                    @Override
+                    public void onDenied(List<String> permissions, boolean never) {
+                        permissionDialog.dismiss();
+                    }
                 });
     }
     /**
@@ -645,16 +651,22 @@ public class PhotoEditActivity extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-        // From API 29 the media store refuses DATA; RELATIVE_PATH names the same folder.
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        // From API 29 the media store refuses DATA; RELATIVE_PATH names the same folder. Earlier
+        // versions make the folder that DATA names first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CamScanner");
         } else {
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamScanner").mkdirs();
             values.put(MediaStore.Images.Media.DATA,
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CamScanner/" + fileName);
         }
 
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         try (OutputStream os = context.getContentResolver().openOutputStream(uri)) {
             if (os != null) {

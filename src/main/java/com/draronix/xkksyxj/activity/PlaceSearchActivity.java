@@ -124,9 +124,11 @@ public class PlaceSearchActivity extends BaseActivity implements View.OnClickLis
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
-                // Only result code 1000 with a non-null result and query replaces the list. Any
-                // other outcome leaves the previous results on screen.
-                if (rCode == 1000 && poiResult != null && poiResult.getQuery() != null) {
+                // Only result code 1000 with a non-null result and query for the keyword now in
+                // the box replaces the list. Any other outcome, such as a late reply for an
+                // earlier keyword, leaves the previous results on screen.
+                if (rCode == 1000 && poiResult != null && poiResult.getQuery() != null
+                        && name.equals(poiResult.getQuery().getQueryString())) {
                     // placeArray is pointed at the result list so that click positions index the
                     // same list the adapter shows.
                     placeArray = poiResult.getPois();

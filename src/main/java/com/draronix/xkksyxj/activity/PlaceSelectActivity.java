@@ -108,7 +108,8 @@ public class PlaceSelectActivity extends BaseActivity {
         AMapLocationListener mLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
-                if (amapLocation != null) {
+                // A failed fix carries a non-zero error code and no position: the stored place stays.
+                if (amapLocation != null && amapLocation.getErrorCode() == 0) {
                     // 获取纬度
                     // 获取经度
                     latitude = amapLocation.getLatitude();

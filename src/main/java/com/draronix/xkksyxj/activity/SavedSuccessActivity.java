@@ -81,10 +81,10 @@ public class SavedSuccessActivity extends AppCompatActivity {
             binding.layoutVideo.setVisibility(View.GONE);
             if (Constant.original != null) {
                 binding.imgPhoto.setImageBitmap(Constant.original);
+                // The image is written to the gallery every time the screen is created with type 1
+                // and an image, including after recreation.
+                saveImageToGallery(this, Constant.original);
             }
-            // The image is written to the gallery every time the screen is created with type 1,
-            // including after recreation.
-            saveImageToGallery(this, Constant.original);
         } else if (type == 2) {// 视频
             binding.imgPhoto.setVisibility(View.GONE);
             binding.layoutVideo.setVisibility(View.VISIBLE);
@@ -111,16 +111,22 @@ public class SavedSuccessActivity extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, filename);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis());
-        // From API 29 the store places it under RELATIVE_PATH (it refuses DATA); earlier versions get the absolute path in DATA.
+        values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+        // From API 29 the store places it under RELATIVE_PATH (it refuses DATA); earlier versions get the absolute path in DATA,
+        // in a folder made first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/CamScanner");
         } else {
+            new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CamScanner").mkdirs();
             values.put(MediaStore.Images.Media.DATA, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/CamScanner/" + filename);
         }
 
         ContentResolver resolver = context.getContentResolver();
         Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         try (OutputStream fos = resolver.openOutputStream(uri)) {
             if (fos != null) {
@@ -185,7 +191,7 @@ public class SavedSuccessActivity extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.DISPLAY_NAME, videoFile.getName());
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis());
+        values.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Video.Media.DATA, videoFile.getAbsolutePath());
 
         Uri uri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);

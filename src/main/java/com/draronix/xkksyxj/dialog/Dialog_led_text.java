@@ -54,7 +54,8 @@ public class Dialog_led_text extends Dialog {
             dialog.addContentView(layout, new LinearLayout.LayoutParams(
                     (int) context.getResources().getDimension(R.dimen.dp_273),
                     (int) context.getResources().getDimension(R.dimen.dp_188)));
-            dialog.setContentView(layout);
+            // The size given above stays: setContentView(layout) alone would replace it with match_parent.
+            dialog.setContentView(layout, layout.getLayoutParams());
             dialogLedTextBinding = DataBindingUtil.bind(layout);
             return dialog;
         }

@@ -55,7 +55,8 @@ public class Dialog_permission_hint extends Dialog {
             dialog.addContentView(layout, new LinearLayout.LayoutParams(
                     (int) context.getResources().getDimension(R.dimen.dp_300),
                     LinearLayout.LayoutParams.WRAP_CONTENT));
-            dialog.setContentView(layout);
+            // The size given above stays: setContentView(layout) alone would replace it with match_parent.
+            dialog.setContentView(layout, layout.getLayoutParams());
             dialogPermissionHintBinding = DataBindingUtil.bind(layout);
 
             return dialog;

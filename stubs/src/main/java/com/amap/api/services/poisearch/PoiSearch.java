@@ -92,6 +92,10 @@ public class PoiSearch {
             this.keyword = keyword == null ? "" : keyword;
         }
 
+        public String getQueryString() {
+            return keyword;
+        }
+
         public void setPageSize(int pageSize) {
             this.pageSize = pageSize;
         }
