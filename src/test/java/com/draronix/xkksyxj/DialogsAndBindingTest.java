@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-/** Jobs 12 (dialog builders, PermissionDialog) and 13 (the data-binding mapper). */
+/** Dialog builders, PermissionDialog and the data-binding mapper. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogsAndBindingTest {
     private static final List<String> LAYOUTS = Arrays.asList("activity_about", "activity_advice",

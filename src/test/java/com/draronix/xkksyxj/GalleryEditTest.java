@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: a gallery photo gets the current watermark in PhotoEditActivity and is saved to the gallery. */
+/** A gallery photo gets the current watermark in PhotoEditActivity and is saved to the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryEditTest extends WatermarkTestSupport {

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10 (store-comment reward) and 11 (ads) of the brief. */
+/** Store-comment reward and ads. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketCommentAndAdsTest extends AppTestSupport {
     private static final String PRAISE = "拍照水印很好用，推荐大家试试！";

@@ -28,10 +28,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: place selection around the located fix, and place search by keyword. */
+/** Place selection around the located fix, and place search by keyword. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class PlaceJobsTest extends WatermarkTestSupport {
+public class PlaceTest extends WatermarkTestSupport {
     private LocationManager locations;
 
     @Before

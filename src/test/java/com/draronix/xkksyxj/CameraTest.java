@@ -73,7 +73,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class CameraJobsTest extends AppTestSupport {
+public class CameraTest extends AppTestSupport {
     private static final byte[] SAMPLE_JPEG = DeviceCamera.jpeg;
     private static final byte[] SAMPLE_MP4 = DeviceMediaRecorder.video;
     private static final int[] QUADRANTS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};

@@ -37,10 +37,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6 on the camera screen: watermark templates and watermark editing. */
+/** Watermark templates and watermark editing on the camera screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class WatermarkJobsTest extends WatermarkTestSupport {
+public class WatermarkTest extends WatermarkTestSupport {
 
     /** Opens Dialog_Material from the material button and taps template n. */
     private static Dialog pickTemplate(CameraActivity camera, int n) {

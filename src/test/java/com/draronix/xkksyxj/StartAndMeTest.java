@@ -53,10 +53,10 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (start and agreements) and 9 (me page, permission notes, feedback). */
+/** Start and agreements; the me page, permission notes and feedback. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON) // the app starts once the backend stand-in listens
-public class StartAndMeJobsTest extends AppTestSupport {
+public class StartAndMeTest extends AppTestSupport {
 
     private String file(String name) {
         return "http://127.0.0.1:" + backend.port() + "/files/" + name;
