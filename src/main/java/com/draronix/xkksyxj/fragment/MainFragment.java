@@ -37,10 +37,6 @@ public class MainFragment extends Fragment {
     public MainFragment() {
     }
 
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
-
     public static MainFragment newFragment() {
         //设置参数
         Bundle bundle = new Bundle();
@@ -66,7 +62,7 @@ public class MainFragment extends Fragment {
         // Re-checks the comment flag each time the fragment is shown again, so a comment made
         // while it was hidden can hide the button.
         if (!hidden) {
-            MyApplication.getInstance().getIsDelay(getLifecycleActivity(), new MyApplication.OnADListener() {
+            MyApplication.getInstance().getIsDelay(getActivity(), new MyApplication.OnADListener() {
                 @Override
                 public void onSuccess(IsDelayEntity isDelayEntity) {
                     // The fetched value is saved first, so the check below reads the stored flag.
@@ -89,7 +85,7 @@ public class MainFragment extends Fragment {
     private void initView() {
         // The reward ad id is read once here and used later by loadRewardVideoAd.
         mMediaId = MyApplication.getInstance().showAdIdReward;
-        MyApplication.getInstance().getIsDelay(getLifecycleActivity(), new MyApplication.OnADListener() {
+        MyApplication.getInstance().getIsDelay(getActivity(), new MyApplication.OnADListener() {
             @Override
             public void onSuccess(IsDelayEntity isDelayEntity) {
                 SPUtils.getInstance().setMarketCommented(isDelayEntity.getData());
@@ -104,7 +100,7 @@ public class MainFragment extends Fragment {
             }
         });
         fragmentLockBinding.imgTop.setOnClickListener(view -> {
-            CameraActivity.start(getLifecycleActivity());
+            CameraActivity.start(getActivity());
         });
         // Tap and drag share one listener. On release, a touch shorter than 200 ms is treated as a
         // tap; a longer one only moves the button.
@@ -128,10 +124,10 @@ public class MainFragment extends Fragment {
                         // Each axis is checked on its own. A move past an edge is dropped only for
                         // that axis, so the button still slides along the other. The limit is the
                         // display size minus the view size, so the whole button stays on screen.
-                        if (newX >= 0 && newX <= getLifecycleActivity().getWindowManager().getDefaultDisplay().getWidth() - v.getWidth()) {
+                        if (newX >= 0 && newX <= getActivity().getWindowManager().getDefaultDisplay().getWidth() - v.getWidth()) {
                             v.setX(newX);
                         }
-                        if (newY >= 0 && newY <= getLifecycleActivity().getWindowManager().getDefaultDisplay().getHeight() - v.getHeight()) {
+                        if (newY >= 0 && newY <= getActivity().getWindowManager().getDefaultDisplay().getHeight() - v.getHeight()) {
                             v.setY(newY);
                         }
                         return true;
@@ -142,11 +138,11 @@ public class MainFragment extends Fragment {
                             // Text is copied only when a praise string is stored; the market
                             // comment still opens either way.
                             if (!TextUtils.isEmpty(SPUtils.getInstance().getMarketCommentPraise())) {
-                                Utils.copy(SPUtils.getInstance().getMarketCommentPraise(), getLifecycleActivity());
-                                Toast.makeText(getLifecycleActivity(), "已为您复制简便评论，粘贴即可使用", Toast.LENGTH_LONG).show();
+                                Utils.copy(SPUtils.getInstance().getMarketCommentPraise(), getActivity());
+                                Toast.makeText(getActivity(), "已为您复制简便评论，粘贴即可使用", Toast.LENGTH_LONG).show();
                             }
                             MainActivity.getInstance().isJumpMarketComment = true;
-                            MarketCommentUtils.getInstance().marketComment(getLifecycleActivity());
+                            MarketCommentUtils.getInstance().marketComment(getActivity());
                         }
                         return true;
                     default:
@@ -207,7 +203,7 @@ public class MainFragment extends Fragment {
         }
         //在获取到广告后展示
         mTTRewardVideoAd.setRewardAdInteractionListener(mRewardVideoAdInteractionListener);
-        mTTRewardVideoAd.showRewardVideoAd(getLifecycleActivity());
+        mTTRewardVideoAd.showRewardVideoAd(getActivity());
     }
 
     private void initListeners() {
