@@ -1653,7 +1653,7 @@ public class CameraActivity extends AppCompatActivity {
                 public void onWeatherLiveSearched(LocalWeatherLiveResult result, int error) {
                     // Only code 1000 counts as success. Any other code is shown to the user as a
                     // toast.
-                    if (error == 1000) { // 1000表示成功
+                    if (error == AMapException.CODE_AMAP_SUCCESS) { // 1000表示成功
                         if (result != null && result.getLiveResult() != null) {
                             LocalWeatherLive live = result.getLiveResult();
                             // 更新UI，例如显示在TextView中

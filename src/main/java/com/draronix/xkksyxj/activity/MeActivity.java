@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -88,7 +89,7 @@ public class MeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         fragmentMyBinding= DataBindingUtil.setContentView(this, R.layout.fragment_my);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        StatusBarUtil.setStatusBarColor(this,0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         // Both survive lists get an entry here, and onDestroy removes both, so any change must
         // keep the add and remove calls paired.
         MyApplication.getInstance().getSurviveActivityList().add(this);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -98,7 +99,7 @@ public class PhotoEditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_photo_edit);
         StatusBarUtil.setImmersiveStatusBar(this,true);
-        StatusBarUtil.setStatusBarColor(this,0);
+        StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         // Registered in app-wide lists here and removed in onDestroy. The two calls must stay
         // paired.
         MyApplication.getInstance().getSurviveActivityList().add(this);
@@ -691,7 +692,7 @@ public class PhotoEditActivity extends AppCompatActivity {
             // the watermark logo, so the last load to finish wins. The new logo is not written
             // back to MyApplication.
             for (String imagePath : selectItems) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Loading with the application context ties the request to the application,
                     // not to this activity.
                     Glide.with(getApplicationContext()).asBitmap().load(imagePath).into(new CustomTarget<Bitmap>() {

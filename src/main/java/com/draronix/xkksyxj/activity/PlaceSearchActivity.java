@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -72,8 +73,8 @@ public class PlaceSearchActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 //搜索动作
-                if (actionId == 3) {
-                    // Reached only for action id 3; other editor actions leave the list unchanged.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    // Reached only for the search action; other editor actions leave the list unchanged.
                     name = binding.foodSearch.getRequestKey(); // 获取输入框内容
                     // A new keyword always restarts from page 1.
                     page = 1;
@@ -127,7 +128,7 @@ public class PlaceSearchActivity extends BaseActivity implements View.OnClickLis
                 // Only result code 1000 with a non-null result and query for the keyword now in
                 // the box replaces the list. Any other outcome, such as a late reply for an
                 // earlier keyword, leaves the previous results on screen.
-                if (rCode == 1000 && poiResult != null && poiResult.getQuery() != null
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getQuery() != null
                         && name.equals(poiResult.getQuery().getQueryString())) {
                     // placeArray is pointed at the result list so that click positions index the
                     // same list the adapter shows.

@@ -237,7 +237,7 @@ public class PlaceSelectActivity extends BaseActivity {
 
             @Override
             public void onPoiSearched(PoiResult poiResult, int rCode) {
-                if (rCode == 1000 && poiResult != null && poiResult.getQuery() != null) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null && poiResult.getQuery() != null) {
                     placeArray = poiResult.getPois();
                     // placeArray must track the adapter's list so click positions stay valid.
                     placeAdapter.setList(placeArray);
