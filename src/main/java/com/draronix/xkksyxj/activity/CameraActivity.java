@@ -817,7 +817,7 @@ public class CameraActivity extends AppCompatActivity {
                     // becomes 2000×1500, so the transparent padding from scalePreserveRatio is at
                     // most a rounding pixel.
                     bitmap = scalePreserveRatio(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
-                    int degree = CameraActivity.getCameraPhotoOrientation(file.getPath());
+                    int degree = getCameraPhotoOrientation(file.getPath());
                     Matrix m = new Matrix();
                     m.postRotate(degree);
                     // postScale applies the mirror after the rotation, so front-camera shots are
@@ -951,16 +951,14 @@ public class CameraActivity extends AppCompatActivity {
             if (!info.isEncoder()) {
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-                int width = outMetrics.widthPixels;
-                return width;
+                return outMetrics.widthPixels;
             }
             for (String type : info.getSupportedTypes()) {
                 // 判断是否支持 H264 编码格式
                 if (type.equalsIgnoreCase("video/avc")) {
                     MediaCodecInfo.CodecCapabilities codecCapabilities = info.getCapabilitiesForType(type);
                     MediaCodecInfo.VideoCapabilities videoCapabilities = codecCapabilities.getVideoCapabilities();
-                    int maxWidth = videoCapabilities.getSupportedWidths().getUpper();
-                    return maxWidth;
+                    return videoCapabilities.getSupportedWidths().getUpper();
                 }
             }
         }
@@ -973,8 +971,8 @@ public class CameraActivity extends AppCompatActivity {
      */
     private Bitmap scaleWatermark(Bitmap original, int maxWidth) {
         float ratio = Math.min(
-                Float.valueOf(maxWidth) / original.getWidth(),
-                Float.valueOf(maxWidth) / original.getHeight()
+                (float) maxWidth / original.getWidth(),
+                (float) maxWidth / original.getHeight()
         );
 
         int newWidth = Math.round(ratio * original.getWidth());
@@ -2086,7 +2084,7 @@ public class CameraActivity extends AppCompatActivity {
         WeakReference<CameraActivity> weakReference;
 
         public MyHandler(CameraActivity cameraActivity) {
-            weakReference = new WeakReference<CameraActivity>(cameraActivity);
+            weakReference = new WeakReference<>(cameraActivity);
         }
 
         @Override

@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import com.draronix.xkksyxj.BaseActivity;
 import com.draronix.xkksyxj.R;
 import com.draronix.xkksyxj.databinding.ActivityResourcesBinding;
-import com.draronix.xkksyxj.entity.PdfBean;
 import com.draronix.xkksyxj.entity.PdfEntity;
 import com.draronix.xkksyxj.it.InterfaceUrl;
 import com.draronix.xkksyxj.it.MyCallBack;
@@ -20,7 +19,6 @@ import com.draronix.xkksyxj.util.pdfview.listener.OnPageChangeListener;
 import com.draronix.xkksyxj.util.pdfview.util.FitPolicy;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -56,23 +54,22 @@ public class PdfResourcesActivity extends BaseActivity {
     }
 
     private void getQList() {
-        ((PostRequest) EasyHttp.post("/renren-api/api/getSysPdf")
+        EasyHttp.post("/renren-api/api/getSysPdf")
                 .bindLife(this)
-                .json(InterfaceUrl.getPdf.packAgeName, getPackageName()))
+                .json(InterfaceUrl.getPdf.packAgeName, getPackageName())
                 .execute(new MyCallBack<PdfEntity>(this) {
                     @Override
-                    public void onSuccess(PdfEntity array) {
+                    public void onSuccess(PdfEntity entity) {
                         // Only the first entry's URL is used; an empty list shows nothing.
-                        if (array.getData().isEmpty()) {
+                        if (entity.getData().isEmpty()) {
                             return;
                         }
-                        ((PdfBean) array.getData().get(0)).getUrl();
-                        String s = ((PdfBean) array.getData().get(0)).getUrl();
+                        String pdfUrl = entity.getData().get(0).getUrl();
                         // The download runs on a separate thread to keep network I/O off the main
                         // thread.
                         new Thread(() -> {
                             try {
-                                URL url = new URL(s);
+                                URL url = new URL(pdfUrl);
                                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                                 // Only the connect timeout is set, at 3000 ms. No read timeout is
                                 // set, so a stalled transfer waits for the platform default.
@@ -122,7 +119,6 @@ public class PdfResourcesActivity extends BaseActivity {
                     @Override
                     public void onLongPress(MotionEvent e) {
                         //长摁事件
-                        int i = e.getAction();
                     }
                 }) // 设置长按事件
                 .enableAnnotationRendering(false)// 不渲染注释

@@ -203,10 +203,6 @@ public class PhotoEditActivity extends AppCompatActivity {
 
         // Keep the current bounds if the view has already been laid out
         if (view.getRight() > 0 && view.getBottom() > 0) {
-            int left = view.getLeft();
-            int top = view.getTop();
-            int right = view.getRight();
-            int bottom = view.getBottom();
             // Re-applies the bounds the view already has, so drawing uses its current size.
             view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             view.draw(canvas);

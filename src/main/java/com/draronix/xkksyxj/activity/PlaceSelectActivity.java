@@ -116,11 +116,10 @@ public class PlaceSelectActivity extends BaseActivity {
                     longitude = amapLocation.getLongitude();
                     // This local name shadows the keyword field for the rest of the callback.
                     String name = amapLocation.getPoiName();
-                    double altitude = amapLocation.getAltitude(); // 获取海拔高度
                     String city = amapLocation.getCity(); // 城市信息
                     // The city is taken only from the located fix. List clicks below leave it as
                     // set here.
-                    MyApplication.getInstance().setCityName(amapLocation.getCity());
+                    MyApplication.getInstance().setCityName(city);
                     // 定位位置
                     binding.tvPlace.setText(name);
                     // Altitude comes from the system GPS last known location, not from the AMap

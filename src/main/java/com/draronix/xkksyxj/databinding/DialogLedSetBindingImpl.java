@@ -16,14 +16,12 @@ import com.draronix.xkksyxj.R;
 public class DialogLedSetBindingImpl extends DialogLedSetBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 26.
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_size1, 1);
         sViewsWithIds.put(R.id.tv_size2, 2);
         sViewsWithIds.put(R.id.tv_size3, 3);

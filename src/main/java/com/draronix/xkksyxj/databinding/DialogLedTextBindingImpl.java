@@ -16,12 +16,10 @@ import com.draronix.xkksyxj.R;
 public class DialogLedTextBindingImpl extends DialogLedTextBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
-        sViewsWithIds = new SparseIntArray();
         // Slots 1–3 hold the id'd views. Slot 0 is the RelativeLayout root, which gives an array
         // of 4.
         sViewsWithIds.put(R.id.et_zimu, 1);

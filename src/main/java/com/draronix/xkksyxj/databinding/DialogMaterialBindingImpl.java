@@ -16,13 +16,11 @@ import com.draronix.xkksyxj.R;
 public class DialogMaterialBindingImpl extends DialogMaterialBinding  {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
         // Ids get slots 1–16 in the order registered. Slot 0 is the root, so the array size is 17.
-        sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.layoutTop, 1);
         sViewsWithIds.put(R.id.imgClose, 2);
         sViewsWithIds.put(R.id.scroll, 3);

@@ -59,15 +59,11 @@ public class PermissionDialog extends Dialog {
 
     private int getScreenWidth() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int hight = wm.getDefaultDisplay().getHeight();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 
     private int getScreenHeight() {
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        int hight = wm.getDefaultDisplay().getHeight();
-        return hight;
+        return wm.getDefaultDisplay().getHeight();
     }
 }
