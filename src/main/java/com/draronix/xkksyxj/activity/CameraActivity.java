@@ -184,7 +184,7 @@ public class CameraActivity extends AppCompatActivity {
     private TextView tvLatLong;
     private TextView tvAltitude;
     Dialog_Material_Edit.Builder builder;
-    Dialog_Material_Edit dialogProvicy;
+    Dialog_Material_Edit materialEditDialog;
     private DialogMaterialEditBinding materialEditBinding;
 
     /**
@@ -196,12 +196,12 @@ public class CameraActivity extends AppCompatActivity {
      * Set in onCreate and not cleared in onDestroy, so getInstance returns the most recently
      * created instance.
      */
-    private static CameraActivity mainActivity;
+    private static CameraActivity instance;
 
     View watermarkView;
 
     public static CameraActivity getInstance() {
-        return mainActivity;
+        return instance;
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CameraActivity extends AppCompatActivity {
         MyApplication.getInstance().getSurviveActivityList().add(this);
         MyApplication.getInstance().getSurviveRootViewList().add(binding.rootView);
 
-        mainActivity = CameraActivity.this;
+        instance = CameraActivity.this;
         initAD();
         initView();
         setListener();
@@ -444,8 +444,8 @@ public class CameraActivity extends AppCompatActivity {
         MyApplication.getInstance().getIsDelay(CameraActivity.this, new MyApplication.OnADListener() {
 
             @Override
-            public void onSuccess(IsDelayEntity adConfigInfoEntity) {
-                SPUtils.getInstance().setMarketCommented(adConfigInfoEntity.getData());
+            public void onSuccess(IsDelayEntity isDelayEntity) {
+                SPUtils.getInstance().setMarketCommented(isDelayEntity.getData());
                 if (SPUtils.getInstance().getMarketCommented() || SPUtils.getInstance().getAdSceneFloatStatus() == 0) {
                     binding.layoutMarket.setVisibility(View.GONE);
                 } else {
@@ -516,8 +516,8 @@ public class CameraActivity extends AppCompatActivity {
      */
     private void initEditDialog() {
         builder = new Dialog_Material_Edit.Builder(this);
-        dialogProvicy = builder.create();
-        dialogProvicy.setCancelable(false);
+        materialEditDialog = builder.create();
+        materialEditDialog.setCancelable(false);
         materialEditBinding = builder.getBinding();
     }
 
@@ -535,12 +535,12 @@ public class CameraActivity extends AppCompatActivity {
         } else if (type == 4) {
             initEditDialog2();
         }
-        dialogProvicy.getWindow().setGravity(Gravity.BOTTOM);
-        dialogProvicy.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
+        materialEditDialog.getWindow().setGravity(Gravity.BOTTOM);
+        materialEditDialog.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
         builder.setDialogClick(new Dialog_Material_Edit.Builder.DialogClick() {
             @Override
             public void cancel() {
-                dialogProvicy.dismiss();
+                materialEditDialog.dismiss();
             }
 
             @Override
@@ -581,7 +581,7 @@ public class CameraActivity extends AppCompatActivity {
 
             }
         });
-        dialogProvicy.show();
+        materialEditDialog.show();
     }
 
     /**
@@ -590,14 +590,14 @@ public class CameraActivity extends AppCompatActivity {
      */
     private void showWatermarkSelectionDialog() {
         Dialog_Material.Builder builder = new Dialog_Material.Builder(this);
-        Dialog_Material dialogProvicy = builder.create();
-        dialogProvicy.setCancelable(false);
-        dialogProvicy.getWindow().setGravity(Gravity.BOTTOM);
-        dialogProvicy.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
+        Dialog_Material materialDialog = builder.create();
+        materialDialog.setCancelable(false);
+        materialDialog.getWindow().setGravity(Gravity.BOTTOM);
+        materialDialog.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
         builder.setDialogClick(new Dialog_Material.Builder.DialogClick() {
             @Override
             public void cancel() {
-                dialogProvicy.dismiss();
+                materialDialog.dismiss();
             }
 
             @Override
@@ -621,7 +621,7 @@ public class CameraActivity extends AppCompatActivity {
                 // addWatermarkToMain.
                 initEditDialog();
                 addWatermarkToMain(type);
-                dialogProvicy.dismiss();
+                materialDialog.dismiss();
             }
 
             @Override
@@ -638,7 +638,7 @@ public class CameraActivity extends AppCompatActivity {
                 binding.photoEditorView.removeAllViews();
                 initEditDialog();
                 addWatermarkToMain(type);
-                dialogProvicy.dismiss();
+                materialDialog.dismiss();
             }
 
             @Override
@@ -655,7 +655,7 @@ public class CameraActivity extends AppCompatActivity {
                 binding.photoEditorView.removeAllViews();
                 initEditDialog();
                 addWatermarkToMain(type);
-                dialogProvicy.dismiss();
+                materialDialog.dismiss();
             }
 
             @Override
@@ -672,10 +672,10 @@ public class CameraActivity extends AppCompatActivity {
                 binding.photoEditorView.removeAllViews();
                 initEditDialog();
                 addWatermarkToMain(type);
-                dialogProvicy.dismiss();
+                materialDialog.dismiss();
             }
         });
-        dialogProvicy.show();
+        materialDialog.show();
     }
 
     /**
@@ -806,8 +806,8 @@ public class CameraActivity extends AppCompatActivity {
                 // The raw JPEG is written to disk first because the EXIF orientation is read back
                 // from that file.
                 byte[] data = pictureResult.getData();
-                File outFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                File file = new File(outFile, System.currentTimeMillis() + ".jpg");
+                File picturesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                File file = new File(picturesDir, System.currentTimeMillis() + ".jpg");
                 try {
                     try (OutputStream stream = new FileOutputStream(file)) {
                         stream.write(data);
@@ -833,12 +833,12 @@ public class CameraActivity extends AppCompatActivity {
                     );
                     // The overlay snapshot sets both the aspect ratio of the photo crop and the
                     // output size.
-                    Bitmap rlMainBitmap = saveViewAsBitmap(binding.photoEditorView);
+                    Bitmap watermarkBitmap = saveViewAsBitmap(binding.photoEditorView);
                     Bitmap cropBitmap = cropBitmapToAspectRatio(rotatedBitmap,
-                            (float) rlMainBitmap.getWidth() / rlMainBitmap.getHeight());
+                            (float) watermarkBitmap.getWidth() / watermarkBitmap.getHeight());
                     // The merged image is handed to SavedSuccessActivity through this static field
                     // rather than an intent extra.
-                    Constant.original = scaleToSameSize(cropBitmap, rlMainBitmap);
+                    Constant.original = scaleToSameSize(cropBitmap, watermarkBitmap);
                     binding.progressBar.setVisibility(View.GONE);
                     SavedSuccessActivity.start(CameraActivity.this, bottomType);
                 } catch (IOException e) {
@@ -1544,11 +1544,11 @@ public class CameraActivity extends AppCompatActivity {
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // The picker returns the selected paths under "selectItems".
             ArrayList<String> images = data.getStringArrayListExtra("selectItems");
-            for (String str : images) {
+            for (String path : images) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Glide.with(getApplicationContext())
                             .asBitmap()
-                            .load(str)
+                            .load(path)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1564,7 +1564,7 @@ public class CameraActivity extends AppCompatActivity {
                 } else {
                     Glide.with(getApplicationContext())
                             .asBitmap()
-                            .load(str)
+                            .load(path)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -1585,11 +1585,11 @@ public class CameraActivity extends AppCompatActivity {
         // template. It skips Glide's memory cache, which would hand back a bitmap recycled here.
         if (requestCode == 100 && resultCode == RESULT_OK) {
             ArrayList<String> images = data.getStringArrayListExtra("selectItems");
-            for (String str : images) {
+            for (String path : images) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Glide.with(getApplicationContext())
                             .asBitmap()
-                            .load(str)
+                            .load(path)
                             .skipMemoryCache(true)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
@@ -1612,7 +1612,7 @@ public class CameraActivity extends AppCompatActivity {
                 } else {
                     Glide.with(getApplicationContext())
                             .asBitmap()
-                            .load(str)
+                            .load(path)
                             .skipMemoryCache(true)
                             .into(new CustomTarget<Bitmap>() {
                                 @Override
@@ -1668,7 +1668,7 @@ public class CameraActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onWeatherForecastSearched(LocalWeatherForecastResult result, int i) {
+                public void onWeatherForecastSearched(LocalWeatherForecastResult result, int error) {
 
                 }
             });
@@ -1910,8 +1910,8 @@ public class CameraActivity extends AppCompatActivity {
         MyApplication.getInstance().getIsDelay(CameraActivity.this, new MyApplication.OnADListener() {
 
             @Override
-            public void onSuccess(IsDelayEntity adConfigInfoEntity) {
-                SPUtils.getInstance().setMarketCommented(adConfigInfoEntity.getData());
+            public void onSuccess(IsDelayEntity isDelayEntity) {
+                SPUtils.getInstance().setMarketCommented(isDelayEntity.getData());
                 if (SPUtils.getInstance().getMarketCommented()) {
                     LiveEventBus.get("closeAD").post("");
                 }
@@ -1964,11 +1964,11 @@ public class CameraActivity extends AppCompatActivity {
             isJumpMarketComment = false;
             // The flag is cleared first, so onResume and onActivityResult together trigger only
             // one report per jump.
-            String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
-            Log.d("market_comment_aty", "lowerCase " + lowerCase);
+            String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+            Log.d("market_comment_aty", "lowerCase " + brand);
             // Only the four listed brands need the stored comment-time check before the reward.
             // Every other brand reports without it.
-            if (lowerCase.equals("xiaomi") || lowerCase.equals("redmi") || lowerCase.equals("huawei") || lowerCase.equals("honor")) {
+            if (brand.equals("xiaomi") || brand.equals("redmi") || brand.equals("huawei") || brand.equals("honor")) {
                 // 标志是否获得奖励
                 if (SPUtils.getInstance().getMarketCommentTime()) {
                     Toast.makeText(CameraActivity.this, "领取成功，已为您去除广告" + SPUtils.getInstance().getMarketCommentBenefit() + "小时~", Toast.LENGTH_LONG).show();
@@ -2016,26 +2016,26 @@ public class CameraActivity extends AppCompatActivity {
                         myHandler.obtainMessage(1).sendToTarget();
                     } else {
                         // 发送异常
-                        Message obtain = myHandler.obtainMessage(0);
+                        Message message = myHandler.obtainMessage(0);
                         // Message what 0 always carries a String in obj, which handleMessage
                         // casts.
-                        obtain.obj = baseResult.getMsg();
-                        obtain.sendToTarget();
+                        message.obj = baseResult.getMsg();
+                        message.sendToTarget();
                     }
                 } else {
                     // 解析异常
-                    Message obtain = myHandler.obtainMessage(0);
-                    obtain.obj = "服务器错误";
-                    obtain.sendToTarget();
+                    Message message = myHandler.obtainMessage(0);
+                    message.obj = "服务器错误";
+                    message.sendToTarget();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 // 服务器异常
-                Message obtain = myHandler.obtainMessage(0);
-                obtain.obj = throwable.toString();
-                obtain.sendToTarget();
+                Message message = myHandler.obtainMessage(0);
+                message.obj = throwable.toString();
+                message.sendToTarget();
             }
         });
     }
@@ -2052,11 +2052,11 @@ public class CameraActivity extends AppCompatActivity {
     /**
      * 发生异常
      *
-     * @param obj 异常信息
+     * @param message 异常信息
      */
-    private void sceneSaveError(String obj) {
+    private void sceneSaveError(String message) {
         // Any failure also hides the marketing button.
-        Toast.makeText(CameraActivity.this, obj, Toast.LENGTH_LONG).show();
+        Toast.makeText(CameraActivity.this, message, Toast.LENGTH_LONG).show();
         binding.layoutMarket.setVisibility(View.GONE);
     }
 

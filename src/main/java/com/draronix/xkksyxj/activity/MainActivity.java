@@ -89,9 +89,9 @@ public class MainActivity extends AppCompatActivity {
     public void marketCommentCallback() {
         if (isJumpMarketComment) {
             isJumpMarketComment = false;
-            String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
-            Log.d("market_comment_aty", "lowerCase " + lowerCase);
-            if (lowerCase.equals("xiaomi") || lowerCase.equals("redmi") || lowerCase.equals("huawei") || lowerCase.equals("honor")) {
+            String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+            Log.d("market_comment_aty", "lowerCase " + brand);
+            if (brand.equals("xiaomi") || brand.equals("redmi") || brand.equals("huawei") || brand.equals("honor")) {
                 if (SPUtils.getInstance().getMarketCommentTime()) {
                     Toast.makeText(this, "领取成功，已为您去除广告" + SPUtils.getInstance().getMarketCommentBenefit() + "小时~", Toast.LENGTH_LONG).show();
                     sceneSave();

@@ -201,8 +201,8 @@ public class MeActivity extends AppCompatActivity {
               .params(InterfaceUrl.getPosivacyAndUserAndVip_2.agreementType,  5)
               .execute(new MyCallBack<PrivacyEntity>(this) {
                   @Override
-                  public void onSuccess(PrivacyEntity array) {
-                     MyApplication.getInstance().setmSdkUrl(array.getData());
+                  public void onSuccess(PrivacyEntity entity) {
+                     MyApplication.getInstance().setmSdkUrl(entity.getData());
                   }
 
                   @Override
@@ -223,8 +223,8 @@ public class MeActivity extends AppCompatActivity {
                 .params(InterfaceUrl.getPosivacyAndUserAndVip_2.agreementType, 4)
                 .execute(new MyCallBack<PrivacyEntity>(this) {
                     @Override
-                    public void onSuccess(PrivacyEntity array) {
-                       MyApplication.getInstance().setmPersonInfoUrl(array.getData());
+                    public void onSuccess(PrivacyEntity entity) {
+                       MyApplication.getInstance().setmPersonInfoUrl(entity.getData());
                     }
 
                     @Override
@@ -250,7 +250,7 @@ public class MeActivity extends AppCompatActivity {
         float expressHeight = 0;
         String codeid=MyApplication.getInstance().showAdId7;
         // One ad is requested, and only the first element of the returned list is ever used.
-        int imgSize=1;
+        int adCount=1;
         MediationAdSlot mediationAdSlot  = new MediationAdSlot.Builder()
                 .setExtraObject("key_gdt_video_option",
                         new VideoOption.Builder()
@@ -266,7 +266,7 @@ public class MeActivity extends AppCompatActivity {
         AdSlot    adSlotInfo = new AdSlot.Builder()
                 .setCodeId(codeid)
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
-                .setAdCount(imgSize)
+                .setAdCount(adCount)
                 .setMediationAdSlot(mediationAdSlot)
                 .build();
 
@@ -407,10 +407,10 @@ public class MeActivity extends AppCompatActivity {
         // when saving later fails.
         if (CameraActivity.getInstance().isJumpMarketComment) {
             CameraActivity.getInstance().isJumpMarketComment = false;
-            String lowerCase = Build.BRAND.toLowerCase(Locale.ROOT);
-            Log.d("market_comment_aty", "lowerCase " + lowerCase);
+            String brand = Build.BRAND.toLowerCase(Locale.ROOT);
+            Log.d("market_comment_aty", "lowerCase " + brand);
             //支持认证的厂商可以领取奖励
-            if (lowerCase.equals("xiaomi") || lowerCase.equals("redmi") || lowerCase.equals("huawei") || lowerCase.equals("honor") ) {
+            if (brand.equals("xiaomi") || brand.equals("redmi") || brand.equals("huawei") || brand.equals("honor") ) {
                 if (SPUtils.getInstance().getMarketCommentTime()) {
                     Toast.makeText(this, "领取成功，已为您去除广告" + SPUtils.getInstance().getMarketCommentBenefit() + "小时~", Toast.LENGTH_LONG).show();
                     sceneSave();
@@ -494,8 +494,8 @@ public class MeActivity extends AppCompatActivity {
     private static class MyHandler extends Handler {
         WeakReference<MeActivity> weakReference;
 
-        public MyHandler(MeActivity detailActivity) {
-            weakReference = new WeakReference<>(detailActivity);
+        public MyHandler(MeActivity activity) {
+            weakReference = new WeakReference<>(activity);
         }
 
         @Override

@@ -79,7 +79,7 @@ public class PhotoEditActivity extends AppCompatActivity {
     private TextView tvTime, tvDate, tvWeather, tvLocation, tvLatLong, tvAltitude;
     private TextView tvPlace, tvContent, tvDirector;
     private LinearLayout layoutArea, layoutDesc, layoutDirector;
-    Dialog_Material_Edit dialogProvicy;
+    Dialog_Material_Edit materialEditDialog;
     Dialog_Material_Edit.Builder builder;
     private DialogMaterialEditBinding materialEditBinding;
     private PermissionDialog permissionDialog;
@@ -352,8 +352,8 @@ public class PhotoEditActivity extends AppCompatActivity {
      */
     private void initEditDialog() {
         builder = new Dialog_Material_Edit.Builder(this);
-        dialogProvicy = builder.create();
-        dialogProvicy.setCancelable(false);
+        materialEditDialog = builder.create();
+        materialEditDialog.setCancelable(false);
         materialEditBinding = builder.getBinding();
     }
 
@@ -371,8 +371,8 @@ public class PhotoEditActivity extends AppCompatActivity {
         } else if (type == 4) {
             initEditDialog2();
         }
-        dialogProvicy.getWindow().setGravity(Gravity.BOTTOM);
-        dialogProvicy.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
+        materialEditDialog.getWindow().setGravity(Gravity.BOTTOM);
+        materialEditDialog.getWindow().setWindowAnimations(R.style.DialogBottomOnAnimation);
         builder.setDialogClick(new Dialog_Material_Edit.Builder.DialogClick() {
             @Override
             public void clickLogo() {
@@ -416,10 +416,10 @@ public class PhotoEditActivity extends AppCompatActivity {
 
             @Override
             public void cancel() {
-                dialogProvicy.dismiss();
+                materialEditDialog.dismiss();
             }
         });
-        dialogProvicy.show();
+        materialEditDialog.show();
     }
     public void getPermissions() {
         XXPermissions.with(this)

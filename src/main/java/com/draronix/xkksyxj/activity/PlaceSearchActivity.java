@@ -138,7 +138,7 @@ public class PlaceSearchActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem poiItem, int i) {
+            public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
             }
         });
@@ -178,9 +178,9 @@ public class PlaceSearchActivity extends BaseActivity implements View.OnClickLis
         private ArrayList<PoiItem> mList;
         private OnItemClick onItemClickListener;
 
-        public MyListAdapter(Context context, ArrayList<PoiItem> resId) {
+        public MyListAdapter(Context context, ArrayList<PoiItem> list) {
             this.mContext = context;
-            this.mList = resId;
+            this.mList = list;
         }
 
         public void setList(ArrayList<PoiItem> mList) {

@@ -244,7 +244,7 @@ public class PlaceSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onPoiItemSearched(PoiItem item, int i) {
+            public void onPoiItemSearched(PoiItem item, int rCode) {
 
             }
         });
@@ -276,9 +276,9 @@ public class PlaceSelectActivity extends BaseActivity {
         private ArrayList<PoiItem> mList;
         private OnItemClick onItemClickListener;
 
-        public MyListAdapter(Context context, ArrayList<PoiItem> resId) {
+        public MyListAdapter(Context context, ArrayList<PoiItem> list) {
             this.mContext = context;
-            this.mList = resId;
+            this.mList = list;
         }
 
         public void setList(ArrayList<PoiItem> mList) {

@@ -210,8 +210,8 @@ public class MainFragment extends Fragment {
         //rewardVideoAd监听器，rewardVideoAd加载完毕后会回调
         mRewardVideoListener = new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.i("ad_reward", "reward load fail: errCode: " + i + ", errMsg: " + s);
+            public void onError(int code, String message) {
+                Log.i("ad_reward", "reward load fail: errCode: " + code + ", errMsg: " + message);
                 //广告加载失败
             }
 
