@@ -41,7 +41,7 @@ aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" -I
   -S "$target/app-res" "${res_args[@]}" -A "$target/assets" -J "$gen" \
   --extra-packages "$extra" -F "$target/app.ap_" || [ -n "${AAPT_OPTIONAL:-}" ] || exit 1
 [ -e "$target/app.ap_" ] || exit 0
-# The first commit's R.java is the app's R.
+# src/main/java's R.java (numbered as in public.xml) is the app's R; aapt's copy is dropped.
 rm -f "$gen/com/draronix/xkksyxj/R.java"
 java "$root/build/SwapTypes.java" "$target/app.ap_" 01 "$attr"
 find "$gen" -name R.java -exec bash -c "$(declare -f swap); attr=$attr; swap \"\$@\"" _ {} +
